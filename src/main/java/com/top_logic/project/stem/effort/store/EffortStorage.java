@@ -60,7 +60,7 @@ public class EffortStorage extends DBStorage<EffortStorage.Key, Double> {
 	public SortedMap<Integer, Double> getValues(EffortLine line, TYPE type) {
 		SortedMap<Integer, Double> result = new TreeMap<>();
 		readAll().forEach((key, value) -> {
-			if (key.equals(new Key(line, type, line.getDimension1(), key.period()))) {
+			if (key.line() == line && key.type() == type && key.dimension() == line.getDimension1()) {
 				result.put(key.period(), value);
 			}
 		});
